@@ -199,11 +199,11 @@ public final class MCH_Metallurgy {
          // With an ore name, any registered stack matches (non-strict damage). Otherwise only the
          // steel item at damage 0 counts.
          if (steelInput instanceof String) {
-            ItemStack[] ores = OreDictionary.getOres((String)steelInput);
-            int count = ores.length;
+            List<ItemStack> ores = OreDictionary.getOres((String)steelInput);
+            int count = ores.size();
 
             for(int i = 0; i < count; ++i) {
-               ItemStack candidate = ores[i];
+               ItemStack candidate = ores.get(i);
                if (OreDictionary.itemMatches(candidate, stack, false)) {
                   return true;
                }

@@ -1,0 +1,11 @@
+// Host stand-in for FML's Side.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+   CLIENT,
+   SERVER;
+
+   public boolean isClient() {
+      return this == CLIENT;
+   }
+}

@@ -1,0 +1,12 @@
+// Host stand-in for Minecraft 1.7.10's ISidedInventory. Sides: 0 down, 1 up, 2-5 horizontal.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+
+public interface ISidedInventory extends IInventory {
+   int[] func_94128_d(int side);
+
+   boolean func_102007_a(int slot, ItemStack stack, int side);
+
+   boolean func_102008_b(int slot, ItemStack stack, int side);
+}

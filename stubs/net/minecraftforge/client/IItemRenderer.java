@@ -1,0 +1,28 @@
+// Host stand-in for Forge 1.7.10's IItemRenderer.
+package net.minecraftforge.client;
+
+import net.minecraft.item.ItemStack;
+
+public interface IItemRenderer {
+   enum ItemRenderType {
+      ENTITY,
+      EQUIPPED,
+      EQUIPPED_FIRST_PERSON,
+      INVENTORY,
+      FIRST_PERSON_MAP
+   }
+
+   enum ItemRendererHelper {
+      ENTITY_ROTATION,
+      ENTITY_BOBBING,
+      EQUIPPED_BLOCK,
+      BLOCK_3D,
+      INVENTORY_BLOCK
+   }
+
+   boolean handleRenderType(ItemStack stack, ItemRenderType type);
+
+   boolean shouldUseRenderHelper(ItemRenderType type, ItemStack stack, ItemRendererHelper helper);
+
+   void renderItem(ItemRenderType type, ItemStack stack, Object... data);
+}
