@@ -188,8 +188,9 @@ public class World implements IBlockAccess {
       return true;
    }
 
-   /** One tick: the due scheduled updates, then every tile entity that updates, then the players' open containers. */
+   /** One tick: the time moves on, the due scheduled updates, then every tile entity that updates, then the players' open containers. */
    public void tick() {
+      ++this.time;
       List<Object[]> due = new ArrayList<Object[]>();
       for (Iterator<Object[]> it = this.scheduled.iterator(); it.hasNext();) {
          Object[] tick = it.next();
@@ -214,7 +215,6 @@ public class World implements IBlockAccess {
             player.field_71070_bA.func_75142_b();
          }
       }
-      ++this.time;
       if (this.client != null) {
          this.client.tick();
       }
