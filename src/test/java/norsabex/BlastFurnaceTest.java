@@ -25,6 +25,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
+import net.minecraftforge.oredict.OreDictionary;
 
 public class BlastFurnaceTest {
    private World world;
@@ -133,10 +134,12 @@ public class BlastFurnaceTest {
    public void loadsFuelUpTo256AndResetsProgressWithoutIronFuelOrRoom() {
       MCH_BlastFurnaceTile tile = this.place();
       tile.func_70299_a(0, new ItemStack(Blocks.field_150366_p));
-      tile.fuel = 230;
-      tile.func_70299_a(6, new ItemStack(Blocks.field_150402_ci));
+      tile.fuel = 220;
+      tile.func_70299_a(6, new ItemStack(Blocks.field_150402_ci, 2, 0));
       Host.tick(this.world, 10);
-      assertEquals(230, tile.fuel);
+      assertEquals(256, tile.fuel);
+      assertEquals(1, tile.func_70301_a(6).field_77994_a);
+      tile.fuel = 230;
       tile.func_70299_a(6, new ItemStack(Items.field_151044_h, 7));
       Host.tick(this.world, 1);
       assertEquals(254, tile.fuel);
@@ -194,6 +197,9 @@ public class BlastFurnaceTest {
       assertFalse(part.func_102007_a(0, coal, 1));
       assertTrue(part.func_102008_b(5, iron, 0));
       assertFalse(part.func_102008_b(5, iron, 4));
+      Item otherIron = new Item();
+      OreDictionary.registerOre("oreIron", new ItemStack(otherIron));
+      assertTrue(part.func_102007_a(0, new ItemStack(otherIron), 1));
    }
 
    @Test

@@ -6,12 +6,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
    public static final int WILDCARD_VALUE = Short.MAX_VALUE;
    private static final List<String> NAMES = new ArrayList<String>();
    private static final Map<String, ArrayList<ItemStack>> ORES = new LinkedHashMap<String, ArrayList<ItemStack>>();
+
+   static {
+      // Forge's own entries for the vanilla items that the mod reads.
+      registerOre("ingotIron", new ItemStack(Items.field_151042_j));
+      registerOre("oreIron", new ItemStack(Blocks.field_150366_p));
+   }
 
    public static void registerOre(String name, ItemStack stack) {
       getOres(name).add(stack.func_77946_l());
