@@ -58,6 +58,7 @@ public class FoundryTest {
       }
       assertEquals(59, count);
       assertEquals(MCH_Metallurgy.foundry, this.world.func_147439_a(0, 64, 1));
+      assertEquals("norsabex:steel_foundry", MCH_Metallurgy.part.func_149691_a(2, 1).func_94215_i());
    }
 
    @Test

@@ -2,13 +2,11 @@
 package net.minecraft.block;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -90,10 +88,6 @@ public class Block {
       return this.lightValue;
    }
 
-   public float func_149712_f(World world, int x, int y, int z) {
-      return this.hardness;
-   }
-
    public int func_149645_b() {
       return 0;
    }
@@ -168,9 +162,6 @@ public class Block {
       }
    }
 
-   public void func_149657_c(World world, int x, int y, int z, int amount) {
-   }
-
    /** harvestBlock: the drops of a block that a player broke. */
    public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta) {
       this.func_149697_b(world, x, y, z, meta, 0);
@@ -178,21 +169,6 @@ public class Block {
 
    public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
       return AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);
-   }
-
-   public void func_149743_a(World world, int x, int y, int z, AxisAlignedBB mask, List list, Entity entity) {
-      AxisAlignedBB box = this.func_149668_a(world, x, y, z);
-      if (box != null) {
-         list.add(box);
-      }
-   }
-
-   public boolean func_149703_v() {
-      return true;
-   }
-
-   public boolean func_149678_a(int meta, boolean fullHit) {
-      return this.func_149703_v();
    }
 
    public boolean isReplaceable(IBlockAccess world, int x, int y, int z) {

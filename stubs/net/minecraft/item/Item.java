@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.resources.I18n;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.world.World;
@@ -17,7 +16,6 @@ public class Item {
    private int maxStackSize = 64;
    private int maxDamage;
    private String unlocalizedName;
-   protected String field_111218_cA;
 
    public static Item func_150898_a(Block block) {
       return BLOCK_ITEMS.get(block);
@@ -25,15 +23,6 @@ public class Item {
 
    public Item func_77655_b(String name) {
       this.unlocalizedName = name;
-      return this;
-   }
-
-   public Item func_111206_d(String name) {
-      this.field_111218_cA = name;
-      return this;
-   }
-
-   public Item func_77637_a(CreativeTabs tab) {
       return this;
    }
 

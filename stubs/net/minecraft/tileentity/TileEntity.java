@@ -9,7 +9,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public class TileEntity {
@@ -96,12 +95,4 @@ public class TileEntity {
    public void func_70296_d() {
    }
 
-   public double func_145833_n() {
-      return 4096.0;
-   }
-
-   public AxisAlignedBB getRenderBoundingBox() {
-      return AxisAlignedBB.func_72330_a(this.field_145851_c, this.field_145848_d, this.field_145849_e,
-         this.field_145851_c + 1, this.field_145848_d + 1, this.field_145849_e + 1);
-   }
 }

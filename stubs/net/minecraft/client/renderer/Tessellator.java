@@ -17,9 +17,6 @@ public class Tessellator {
       this.vertices = new ArrayList<double[]>();
    }
 
-   public void func_78375_b(float x, float y, float z) {
-   }
-
    public void func_78374_a(double x, double y, double z, double u, double v) {
       this.vertices.add(new double[]{x, y, z, u, v});
    }
