@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import norsabex.compat.MCH_MaterialCompat;
 import norsabex.metallurgy.MCH_Metallurgy;
@@ -25,6 +27,7 @@ public class StartTest {
          System.setOut(console);
       }
       String printed = out.toString("UTF-8");
+      assertTrue(new String(Files.readAllBytes(Paths.get("run/config/norsabex.cfg")), "UTF-8").startsWith("EnableNEIHandler = true"));
       for (String name : new String[]{"blast_furnace", "steel_foundry", "metallurgy_part", "lightblock"}) {
          assertTrue(name, printed.matches("(?s).*blocks: \\[[^\\n]*norsabex:" + name + "[,\\]].*"));
       }
