@@ -95,13 +95,13 @@ public class ClientTest {
       assertTrue(text.contains("Steel Foundry @" + (LEFT + 49) + "," + (TOP + 6)));
       assertTrue(text.contains("Cost: 3 @" + (LEFT + 80) + "," + (TOP + 54)));
       assertTrue(text.contains("Molten steel: 16 @" + (LEFT + 26) + "," + (TOP + 82)));
-      assertTrue(text.contains("item.grate.name @" + (LEFT + 132) + "," + (TOP + 23)));
+      assertTrue(text.contains("Grate @" + (LEFT + 132) + "," + (TOP + 23)));
       assertTrue(text.contains("< @" + (LEFT + 100) + "," + (TOP + 34)));
       assertEquals(-2521561, this.pixel(26 + 61, 91));
       assertEquals(-11184811, this.pixel(26 + 62, 91));
       assertEquals(-4369870, this.pixel(66 + 4, 68));
       assertEquals(-11184811, this.pixel(66 + 5, 68));
-      assertFalse(this.draw(LEFT + 134, TOP + 35).contains("item.grate.name @" + (LEFT + 146) + "," + (TOP + 23)));
+      assertFalse(this.draw(LEFT + 134, TOP + 35).contains("Grate @" + (LEFT + 146) + "," + (TOP + 23)));
    }
 
    @Test
