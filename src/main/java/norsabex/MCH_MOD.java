@@ -22,9 +22,11 @@ import norsabex.metallurgy.MCH_MetallurgyRenderer;
 import norsabex.metallurgy.MCH_MetallurgyTile;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 
 @Mod(modid = "norsabex", name = "NorsaBex", version = MCH_MOD.VER)
@@ -51,9 +53,10 @@ public class MCH_MOD implements IGuiHandler {
    }
 
    private void registerRenderer(boolean foundry, Class<? extends TileEntity> tile) {
-      MCH_MetallurgyRenderer renderer = new MCH_MetallurgyRenderer(foundry);
-      ClientRegistry.bindTileEntitySpecialRenderer(tile, renderer);
-      MinecraftForgeClient.registerItemRenderer(Item.func_150898_a(foundry ? MCH_Metallurgy.foundry : MCH_Metallurgy.blastFurnace), renderer);
+      // Held as an Object and cast: a server, which has no client classes, still loads this class.
+      Object renderer = new MCH_MetallurgyRenderer(foundry);
+      ClientRegistry.bindTileEntitySpecialRenderer(tile, (TileEntitySpecialRenderer)renderer);
+      MinecraftForgeClient.registerItemRenderer(Item.func_150898_a(foundry ? MCH_Metallurgy.foundry : MCH_Metallurgy.blastFurnace), (IItemRenderer)renderer);
    }
 
    /**

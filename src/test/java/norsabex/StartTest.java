@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -38,5 +40,21 @@ public class StartTest {
       // Without another mod's steel, the steel stays private: only the mod's own counts.
       assertTrue(MCH_MaterialCompat.recipeInput(new ItemStack(MCH_Metallurgy.steelItem())) instanceof ItemStack);
       assertEquals(8, MCH_Metallurgy.casts().size());
+   }
+
+   @Test
+   public void aDedicatedServerWithoutTheClientClassesLoadsTheMod() throws Exception {
+      URL classes = MCH_MOD.class.getProtectionDomain().getCodeSource().getLocation();
+      ClassLoader server = new URLClassLoader(new URL[]{classes}, null) {
+         @Override
+         protected Class<?> findClass(String name) throws ClassNotFoundException {
+            if (name.startsWith("net.minecraft.client.")) {
+               throw new ClassNotFoundException(name);
+            }
+            return super.findClass(name);
+         }
+      };
+      // FML's first step: the mod's class is loaded, and so checked, before any of its events runs.
+      Class.forName(MCH_MOD.class.getName(), true, server);
    }
 }
