@@ -21,8 +21,8 @@ import norsabex.metallurgy.MCH_MetallurgyGui;
 import norsabex.metallurgy.MCH_MetallurgyRenderer;
 import norsabex.metallurgy.MCH_MetallurgyTile;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
