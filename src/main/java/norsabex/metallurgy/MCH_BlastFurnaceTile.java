@@ -59,7 +59,7 @@ public class MCH_BlastFurnaceTile extends MCH_MetallurgyTile {
             int value;
             // Loads one fuel item at a time while the total stays at or under 256. At 230 fuel, an
             // item worth 36 (266) waits, and one worth 4 still loads.
-            while((value = MCH_Metallurgy.fuelValue(this.slots[6])) > 0 && this.fuel + value <= 256) {
+            while((value = MCH_Metallurgy.fuelValue(this.slots[6])) > 0 && this.fuel + value <= MCH_Metallurgy.MAX_FUEL) {
                this.func_70298_a(6, 1);
                this.fuel += value;
                this.func_70296_d();
@@ -110,7 +110,7 @@ public class MCH_BlastFurnaceTile extends MCH_MetallurgyTile {
             this.setActive(true);
             ++this.progress;
             // Each steel costs one iron item, one fuel point and 300 ticks.
-            if (this.progress >= 300) {
+            if (this.progress >= MCH_Metallurgy.BLAST_TICKS) {
                this.func_70298_a(input, 1);
                this.output(output, new ItemStack(steel));
                --this.fuel;
@@ -164,8 +164,8 @@ public class MCH_BlastFurnaceTile extends MCH_MetallurgyTile {
 
    public void func_145839_a(NBTTagCompound tag) {
       super.func_145839_a(tag);
-      this.fuel = Math.max(0, Math.min(256, tag.func_74762_e("Fuel")));
-      this.progress = Math.max(0, Math.min(299, tag.func_74762_e("Progress")));
+      this.fuel = Math.max(0, Math.min(MCH_Metallurgy.MAX_FUEL, tag.func_74762_e("Fuel")));
+      this.progress = Math.max(0, Math.min(MCH_Metallurgy.BLAST_TICKS - 1, tag.func_74762_e("Progress")));
    }
 
    public void func_145841_b(NBTTagCompound tag) {

@@ -102,19 +102,19 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
 
             boolean dirty = false;
             // The pool can reach exactly 32, because melting is allowed while it is below 32.
-            boolean canMelt = MCH_Metallurgy.isSteel(this.slots[0]) && this.steel < 32;
+            boolean canMelt = MCH_Metallurgy.isSteel(this.slots[0]) && this.steel < MCH_Metallurgy.MAX_STEEL;
             // A fuel item is burned only when heat is 0. It sets heat to 4, which melts four steel
             // items.
             if (canMelt && this.heat == 0 && this.func_94041_b(1, this.slots[1])) {
                this.func_70298_a(1, 1);
-               this.heat = 4;
+               this.heat = MCH_Metallurgy.MAX_HEAT;
                dirty = true;
             }
 
             if (canMelt && this.heat > 0) {
                ++this.meltTimer;
                // Each steel item takes 21 ticks of melting. When melting stops, the timer resets.
-               if (this.meltTimer >= 21) {
+               if (this.meltTimer >= MCH_Metallurgy.MELT_TICKS) {
                   this.func_70298_a(0, 1);
                   ++this.steel;
                   --this.heat;
@@ -131,7 +131,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
             // takes 100 ticks; for example, shiphull1 removes 15 units.
             if (cast != null && this.steel >= cast.steel && this.hasOutputSpace(OUTPUT[0], cast.output())) {
                ++this.progress;
-               if (this.progress >= 100) {
+               if (this.progress >= MCH_Metallurgy.CAST_TICKS) {
                   this.steel -= cast.steel;
                   this.output(OUTPUT[0], cast.stack());
                   this.progress = 0;
@@ -249,10 +249,10 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
       super.func_145839_a(tag);
       // Clamps loaded values to the tick loop's ranges. A missing or non-string Mold tag (type 8)
       // keeps the current mold.
-      this.steel = Math.max(0, Math.min(32, tag.func_74762_e("Steel")));
-      this.heat = Math.max(0, Math.min(4, tag.func_74762_e("Heat")));
-      this.meltTimer = Math.max(0, Math.min(20, tag.func_74762_e("MeltTimer")));
-      this.progress = Math.max(0, Math.min(99, tag.func_74762_e("Progress")));
+      this.steel = Math.max(0, Math.min(MCH_Metallurgy.MAX_STEEL, tag.func_74762_e("Steel")));
+      this.heat = Math.max(0, Math.min(MCH_Metallurgy.MAX_HEAT, tag.func_74762_e("Heat")));
+      this.meltTimer = Math.max(0, Math.min(MCH_Metallurgy.MELT_TICKS - 1, tag.func_74762_e("MeltTimer")));
+      this.progress = Math.max(0, Math.min(MCH_Metallurgy.CAST_TICKS - 1, tag.func_74762_e("Progress")));
       if (tag.func_150297_b("Mold", 8)) {
          this.mold = tag.func_74779_i("Mold");
       }

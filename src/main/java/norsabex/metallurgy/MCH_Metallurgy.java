@@ -19,10 +19,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 
-/**
- * The tiles use their own literal copies of these limits, so a change here must be made there as
- * well.
- */
 public final class MCH_Metallurgy {
    public static final int BLAST_TICKS = 300;
    public static final int MELT_TICKS = 21;

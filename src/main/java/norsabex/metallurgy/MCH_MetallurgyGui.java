@@ -67,15 +67,15 @@ public class MCH_MetallurgyGui extends GuiContainer {
         if (this.tile instanceof MCH_BlastFurnaceTile) {
             MCH_BlastFurnaceTile blast = (MCH_BlastFurnaceTile) this.tile;
             // Progress is scaled against 300 and fuel against 256, both over 54 px.
-            bar(98, 62, 54, blast.progress, 300, -2521561);
-            bar(98, 77, 54, blast.fuel, 256, -4369870);
+            bar(98, 62, 54, blast.progress, MCH_Metallurgy.BLAST_TICKS, -2521561);
+            bar(98, 77, 54, blast.fuel, MCH_Metallurgy.MAX_FUEL, -4369870);
         } else {
             MCH_FoundryTile foundry = (MCH_FoundryTile) this.tile;
             // Steel fills 124 px over 32 units, about 3.9 px each; heat spreads 4 steps over 10
             // px.
-            bar(26, 91, 124, foundry.steel, 32, -2521561);
-            bar(66, 68, 10, foundry.heat, 4, -4369870);
-            bar(80, 76, 26, foundry.progress, 100, -12288190);
+            bar(26, 91, 124, foundry.steel, MCH_Metallurgy.MAX_STEEL, -2521561);
+            bar(66, 68, 10, foundry.heat, MCH_Metallurgy.MAX_HEAT, -4369870);
+            bar(80, 76, 26, foundry.progress, MCH_Metallurgy.CAST_TICKS, -12288190);
 
             MCH_Metallurgy.Cast selected = foundry.selected();
             if (selected != null) {

@@ -165,13 +165,13 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 		String[] lines =
 				casting
 						? new String[] { I18n.func_135052_a("norsabex.metallurgy.nei.cast",
-										new Object[] { Integer.valueOf(entry.cost), Integer.valueOf(100) }),
+										new Object[] { Integer.valueOf(entry.cost), Integer.valueOf(MCH_Metallurgy.CAST_TICKS) }),
 								I18n.func_135052_a("norsabex.metallurgy.nei.melt",
-										new Object[] { Integer.valueOf(21), Integer.valueOf(4) }),
+										new Object[] { Integer.valueOf(MCH_Metallurgy.MELT_TICKS), Integer.valueOf(MCH_Metallurgy.MAX_HEAT) }),
 								I18n.func_135052_a("norsabex.metallurgy.nei.molds", new Object[0]),
-								I18n.func_135052_a("norsabex.metallurgy.nei.capacity", new Object[] { Integer.valueOf(32) }) }
+								I18n.func_135052_a("norsabex.metallurgy.nei.capacity", new Object[] { Integer.valueOf(MCH_Metallurgy.MAX_STEEL) }) }
 						: new String[] { I18n.func_135052_a("norsabex.metallurgy.nei.blast",
-										new Object[] { Integer.valueOf(300) }),
+										new Object[] { Integer.valueOf(MCH_Metallurgy.BLAST_TICKS) }),
 								I18n.func_135052_a("norsabex.metallurgy.nei.fuel", new Object[0]),
 								I18n.func_135052_a("norsabex.metallurgy.nei.block", new Object[0]) };
 
