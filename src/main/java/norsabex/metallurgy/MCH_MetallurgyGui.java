@@ -103,45 +103,45 @@ public class MCH_MetallurgyGui extends GuiContainer {
     }
 
     protected void func_146979_b(int mouseX, int mouseY) {
-        String title = I18n.func_135052_a(this.tile.func_145825_b(), new Object[0]);
+        String title = I18n.func_135052_a(this.tile.func_145825_b());
         // Centers the title: (176 - text width) / 2.
         this.field_146289_q.func_78276_b(title, (this.field_146999_f - this.field_146289_q.func_78256_a(title)) / 2, 6,
                 4210752);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory", new Object[0]), 8, 102, 4210752);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory"), 8, 102, 4210752);
 
         if (this.tile instanceof MCH_BlastFurnaceTile) {
             MCH_BlastFurnaceTile blast = (MCH_BlastFurnaceTile) this.tile;
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.iron", new Object[0]), 26, 20,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.iron"), 26, 20,
                     4210752);
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.steel", new Object[0]), 98, 20,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.steel"), 98, 20,
                     4210752);
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.coal", new Object[0]), 26, 54,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.coal"), 26, 54,
                     4210752);
             this.field_146289_q.func_78276_b(
-                    I18n.func_135052_a("norsabex.metallurgy.operations", new Object[] { Integer.valueOf(blast.fuel) }),
+                    I18n.func_135052_a("norsabex.metallurgy.operations", blast.fuel),
                     80, 88, 4210752);
             if (!MCH_Metallurgy.canProduceSteel()) {
-                this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.provider", new Object[0]), 8, 49,
+                this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.provider"), 8, 49,
                         10493984);
             }
         } else {
             MCH_FoundryTile foundry = (MCH_FoundryTile) this.tile;
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.steel", new Object[0]), 26, 20,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.steel"), 26, 20,
                     4210752);
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.mold", new Object[0]), 102, 20,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.mold"), 102, 20,
                     4210752);
-            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.coal", new Object[0]), 26, 54,
+            this.field_146289_q.func_78276_b(I18n.func_135052_a("norsabex.metallurgy.coal"), 26, 54,
                     4210752);
 
             MCH_Metallurgy.Cast selected = foundry.selected();
             if (selected != null) {
                 this.field_146289_q.func_78276_b(
-                        I18n.func_135052_a("norsabex.metallurgy.cost", new Object[] { Integer.valueOf(selected.steel) }),
+                        I18n.func_135052_a("norsabex.metallurgy.cost", selected.steel),
                         80, 54, 4210752);
             }
 
             this.field_146289_q.func_78276_b(
-                    I18n.func_135052_a("norsabex.metallurgy.molten", new Object[] { Integer.valueOf(foundry.steel) }), 26,
+                    I18n.func_135052_a("norsabex.metallurgy.molten", foundry.steel), 26,
                     82, 4210752);
 
             // This layer uses panel-relative coordinates, since its text is drawn without the

@@ -44,8 +44,8 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 
 	@Override
 	public String getRecipeName() {
-		return casting ? I18n.func_135052_a("container.norsabex.steel_foundry", new Object[0])
-				: I18n.func_135052_a("container.norsabex.blast_furnace", new Object[0]);
+		return casting ? I18n.func_135052_a("container.norsabex.steel_foundry")
+				: I18n.func_135052_a("container.norsabex.blast_furnace");
 	}
 
 	@Override
@@ -165,15 +165,15 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 		String[] lines =
 				casting
 						? new String[] { I18n.func_135052_a("norsabex.metallurgy.nei.cast",
-										new Object[] { Integer.valueOf(entry.cost), Integer.valueOf(MCH_Metallurgy.CAST_TICKS) }),
+										entry.cost, MCH_Metallurgy.CAST_TICKS),
 								I18n.func_135052_a("norsabex.metallurgy.nei.melt",
-										new Object[] { Integer.valueOf(MCH_Metallurgy.MELT_TICKS), Integer.valueOf(MCH_Metallurgy.MAX_HEAT) }),
-								I18n.func_135052_a("norsabex.metallurgy.nei.molds", new Object[0]),
-								I18n.func_135052_a("norsabex.metallurgy.nei.capacity", new Object[] { Integer.valueOf(MCH_Metallurgy.MAX_STEEL) }) }
+										MCH_Metallurgy.MELT_TICKS, MCH_Metallurgy.MAX_HEAT),
+								I18n.func_135052_a("norsabex.metallurgy.nei.molds"),
+								I18n.func_135052_a("norsabex.metallurgy.nei.capacity", MCH_Metallurgy.MAX_STEEL) }
 						: new String[] { I18n.func_135052_a("norsabex.metallurgy.nei.blast",
-										new Object[] { Integer.valueOf(MCH_Metallurgy.BLAST_TICKS) }),
-								I18n.func_135052_a("norsabex.metallurgy.nei.fuel", new Object[0]),
-								I18n.func_135052_a("norsabex.metallurgy.nei.block", new Object[0]) };
+										MCH_Metallurgy.BLAST_TICKS),
+								I18n.func_135052_a("norsabex.metallurgy.nei.fuel"),
+								I18n.func_135052_a("norsabex.metallurgy.nei.block") };
 
 		for (int i = 0; i < lines.length; i++) {
 			// Notes start below the slots at y 22 and step 12 pixels: four lines end at y 84,
