@@ -5,7 +5,6 @@ import cpw.mods.fml.common.registry.LanguageRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import norsabex.compat.MCH_MaterialCompat;
@@ -33,15 +32,11 @@ public final class MCH_Metallurgy {
     * Each entry is an item name and its steel cost. Only casts whose item resolves in
     * registerRecipes become active.
     */
-   private static final MCH_Metallurgy.Cast[] CASTS = new MCH_Metallurgy.Cast[]{new MCH_Metallurgy.Cast("item.ingot_steel", 1), new MCH_Metallurgy.Cast("grate", 3), new MCH_Metallurgy.Cast("largespring", 3), new MCH_Metallurgy.Cast("lap", 5), new MCH_Metallurgy.Cast("shiphull1", 15), new MCH_Metallurgy.Cast("basicmechanicparts", 4), new MCH_Metallurgy.Cast("rims", 3), new MCH_Metallurgy.Cast("tanktrackpiece", 2)};
-   private static List<MCH_Metallurgy.Cast> activeCasts;
+   private static final Cast[] CASTS = new Cast[]{new Cast("item.ingot_steel", 1), new Cast("grate", 3), new Cast("largespring", 3), new Cast("lap", 5), new Cast("shiphull1", 15), new Cast("basicmechanicparts", 4), new Cast("rims", 3), new Cast("tanktrackpiece", 2)};
+   // Empty until registerRecipes runs, so casts() and cast() find nothing before then.
+   private static List<Cast> activeCasts = Collections.emptyList();
    private static Item steelItem;
    private static Object steelInput;
-
-   static {
-      // Empty until registerRecipes runs, so casts() and cast() find nothing before then.
-      activeCasts = Collections.emptyList();
-   }
 
    private MCH_Metallurgy() {
    }
@@ -71,12 +66,9 @@ public final class MCH_Metallurgy {
          steelInput = MCH_MaterialCompat.recipeInput(new ItemStack(steelItem));
       }
 
-      List<MCH_Metallurgy.Cast> active = new ArrayList();
-      MCH_Metallurgy.Cast[] casts = CASTS;
-      int count = casts.length;
+      List<Cast> active = new ArrayList<>();
 
-      for(int i = 0; i < count; ++i) {
-         MCH_Metallurgy.Cast cast = casts[i];
+      for (Cast cast : CASTS) {
          cast.item = item(cast.name);
          // The steel ingot cast is active only while steel output is allowed.
          if (cast.item != null && (!cast.name.equals("item.ingot_steel") || canProduceSteel())) {
@@ -116,11 +108,7 @@ public final class MCH_Metallurgy {
       if (item == null) {
          return false;
       } else {
-         MCH_Metallurgy.Cast[] casts = CASTS;
-         int count = casts.length;
-
-         for(int i = 0; i < count; ++i) {
-            MCH_Metallurgy.Cast cast = casts[i];
+         for (Cast cast : CASTS) {
             if (cast.output() == item) {
                return true;
             }
@@ -130,26 +118,21 @@ public final class MCH_Metallurgy {
       }
    }
 
-   public static List<MCH_Metallurgy.Cast> casts() {
+   public static List<Cast> casts() {
       return activeCasts;
    }
 
    /**
     * Returns null when no active cast has this name.
     */
-   public static MCH_Metallurgy.Cast cast(String name) {
-      Iterator iterator = activeCasts.iterator();
-
-      MCH_Metallurgy.Cast cast;
-      do {
-         if (!iterator.hasNext()) {
-            return null;
+   public static Cast cast(String name) {
+      for (Cast cast : activeCasts) {
+         if (cast.name.equals(name)) {
+            return cast;
          }
+      }
 
-         cast = (MCH_Metallurgy.Cast)iterator.next();
-      } while(!cast.name.equals(name));
-
-      return cast;
+      return null;
    }
 
    /**
@@ -159,11 +142,7 @@ public final class MCH_Metallurgy {
       if (stack == null) {
          return false;
       } else if (stack.func_77973_b() != Items.field_151042_j && stack.func_77973_b() != Item.func_150898_a(Blocks.field_150366_p)) {
-         int[] oreIds = OreDictionary.getOreIDs(stack);
-         int count = oreIds.length;
-
-         for(int i = 0; i < count; ++i) {
-            int id = oreIds[i];
+         for (int id : OreDictionary.getOreIDs(stack)) {
             String name = OreDictionary.getOreName(id);
             if (name.equals("ingotIron") || name.equals("oreIron")) {
                return true;
@@ -195,11 +174,7 @@ public final class MCH_Metallurgy {
          // With an ore name, any registered stack matches (non-strict damage). Otherwise only the
          // steel item at damage 0 counts.
          if (steelInput instanceof String) {
-            List<ItemStack> ores = OreDictionary.getOres((String)steelInput);
-            int count = ores.size();
-
-            for(int i = 0; i < count; ++i) {
-               ItemStack candidate = ores.get(i);
+            for (ItemStack candidate : OreDictionary.getOres((String)steelInput)) {
                if (OreDictionary.itemMatches(candidate, stack, false)) {
                   return true;
                }
