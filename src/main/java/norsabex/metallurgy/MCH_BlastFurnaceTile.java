@@ -69,15 +69,14 @@ public class MCH_BlastFurnaceTile extends MCH_MetallurgyTile {
             int output = -1;
             Item steel = MCH_Metallurgy.steelItem();
 
-            int iron;
-            for(iron = 0; iron < INPUTS.length; ++iron) {
-               if (MCH_Metallurgy.isIron(this.slots[INPUTS[iron]])) {
-                  input = INPUTS[iron];
+            for(int i = 0; i < INPUTS.length; ++i) {
+               if (MCH_Metallurgy.isIron(this.slots[INPUTS[i]])) {
+                  input = INPUTS[i];
                   break;
                }
             }
 
-            iron = 0;
+            int iron = 0;
 
             for(int i = 0; i < INPUTS.length; ++i) {
                if (MCH_Metallurgy.isIron(this.slots[INPUTS[i]])) {
@@ -86,7 +85,7 @@ public class MCH_BlastFurnaceTile extends MCH_MetallurgyTile {
             }
 
             // 192 is three stacks of 64, so 96 iron gives 0.5. It shows 0 while there is no fuel.
-            this.setLevel(this.fuel > 0 ? (float)iron / 192.0F : 0.0F);
+            this.setLevel(this.fuel > 0 ? iron / 192.0F : 0.0F);
 
             for(int i = 0; i < OUTPUTS.length; ++i) {
                if (this.hasOutputSpace(OUTPUTS[i], steel)) {

@@ -60,7 +60,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
          int index = this.selectionIndex(casts);
          // Adding the size before the modulo keeps the index non-negative. With 8 casts at index
          // 0, direction -1 gives (0 - 1 + 8) % 8 = 7. Switching molds discards progress.
-         this.mold = ((MCH_Metallurgy.Cast)casts.get((index + direction + casts.size()) % casts.size())).name;
+         this.mold = casts.get((index + direction + casts.size()) % casts.size()).name;
          this.progress = 0;
          this.func_70296_d();
       }
@@ -71,7 +71,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
     */
    private int selectionIndex(List<MCH_Metallurgy.Cast> casts) {
       for(int i = 0; i < casts.size(); ++i) {
-         if (((MCH_Metallurgy.Cast)casts.get(i)).name.equals(this.mold)) {
+         if (casts.get(i).name.equals(this.mold)) {
             return i;
          }
       }
@@ -85,7 +85,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
          // otherwise. lastTilt holds the previous step.
          if (this.field_145850_b.field_72995_K) {
             this.lastTilt = this.tilt;
-            this.tilt = Math.max(0.0F, Math.min(30.0F, this.tilt + (float)(this.isActive() ? 1 : -1)));
+            this.tilt = Math.max(0.0F, Math.min(30.0F, this.tilt + (this.isActive() ? 1 : -1)));
          } else if (!this.formed) {
             this.setActive(false);
          } else {
@@ -93,7 +93,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
             if (cast == null) {
                List<MCH_Metallurgy.Cast> casts = MCH_Metallurgy.casts();
                if (!casts.isEmpty()) {
-                  this.mold = ((MCH_Metallurgy.Cast)casts.get(0)).name;
+                  this.mold = casts.get(0).name;
                   this.progress = 0;
                   this.func_70296_d();
                   cast = this.selected();
@@ -173,15 +173,12 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
          } else {
             accessible = new int[inventory.func_70302_i_()];
 
-            for(int i = 0; i < accessible.length; accessible[i] = i++) {
+            for(int i = 0; i < accessible.length; ++i) {
+               accessible[i] = i;
             }
          }
 
-         int[] targets = accessible;
-         int count = accessible.length;
-
-         for(int n = 0; n < count; ++n) {
-            int slot = targets[n];
+         for(int slot : accessible) {
             if (this.slots[2] == null) {
                break;
             }
@@ -239,7 +236,7 @@ public class MCH_FoundryTile extends MCH_MetallurgyTile {
       case 4:
          List<MCH_Metallurgy.Cast> casts = MCH_Metallurgy.casts();
          if (value >= 0 && value < casts.size()) {
-            this.mold = ((MCH_Metallurgy.Cast)casts.get(value)).name;
+            this.mold = casts.get(value).name;
          }
       }
 

@@ -1,7 +1,6 @@
 package norsabex.metallurgy;
 
 import java.util.Arrays;
-import java.util.Iterator;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -20,13 +19,12 @@ public class MCH_MetallurgyContainer extends Container {
 
    public MCH_MetallurgyContainer(InventoryPlayer player, MCH_MetallurgyTile tile) {
       this.tile = tile;
-      int i;
       if (tile instanceof MCH_BlastFurnaceTile) {
-         for(i = 0; i < 3; ++i) {
+         for(int i = 0; i < 3; ++i) {
             this.machineSlot(i, 26 + i * 18, 30);
          }
 
-         for(i = 0; i < 3; ++i) {
+         for(int i = 0; i < 3; ++i) {
             this.machineSlot(3 + i, 98 + i * 18, 30);
          }
 
@@ -37,13 +35,13 @@ public class MCH_MetallurgyContainer extends Container {
          this.machineSlot(2, 116, 66);
       }
 
-      for(i = 0; i < 3; ++i) {
+      for(int i = 0; i < 3; ++i) {
          for(int column = 0; column < 9; ++column) {
             this.func_75146_a(new Slot(player, column + i * 9 + 9, 8 + column * 18, 112 + i * 18));
          }
       }
 
-      for(i = 0; i < 9; ++i) {
+      for(int i = 0; i < 9; ++i) {
          this.func_75146_a(new Slot(player, i, 8 + i * 18, 170));
       }
 
@@ -55,7 +53,7 @@ public class MCH_MetallurgyContainer extends Container {
    private void machineSlot(int index, int x, int y) {
       this.func_75146_a(new Slot(this.tile, index, x, y) {
          public boolean func_75214_a(ItemStack stack) {
-            return MCH_MetallurgyContainer.this.tile.func_94041_b(index, stack);
+            return tile.func_94041_b(index, stack);
          }
       });
    }
@@ -83,10 +81,7 @@ public class MCH_MetallurgyContainer extends Container {
 
       for(int i = 0; i < fields.length; ++i) {
          if (fields[i] != this.previous[i]) {
-            Iterator iterator = this.field_75149_d.iterator();
-
-            while(iterator.hasNext()) {
-               Object crafter = iterator.next();
+            for(Object crafter : this.field_75149_d) {
                ((ICrafting)crafter).func_71112_a(this, i, fields[i]);
             }
          }
@@ -148,7 +143,7 @@ public class MCH_MetallurgyContainer extends Container {
 
             // Clears the source once its stack reaches 0.
             if (stack.field_77994_a == 0) {
-               source.func_75215_d((ItemStack)null);
+               source.func_75215_d(null);
             } else {
                source.func_75218_e();
             }
