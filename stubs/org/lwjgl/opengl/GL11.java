@@ -2,6 +2,14 @@
 package org.lwjgl.opengl;
 
 public final class GL11 {
+   public static final int GL_CURRENT_BIT = 0x1;
+   public static final int GL_LIGHTING_BIT = 0x40;
+   public static final int GL_ENABLE_BIT = 0x2000;
+   public static final int GL_TEXTURE_BIT = 0x40000;
+   public static final int GL_CULL_FACE = 0x0B44;
+   public static final int GL_LIGHTING = 0x0B50;
+   public static final int GL_SMOOTH = 0x1D01;
+
    public static void glPushMatrix() {
    }
 

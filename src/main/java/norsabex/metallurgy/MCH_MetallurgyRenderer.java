@@ -97,9 +97,9 @@ public class MCH_MetallurgyRenderer extends TileEntitySpecialRenderer implements
    private void render(float level, float tilt, float slide) {
       // Every GL state change made in this method is undone by the matching glPopAttrib at the
       // end.
-      GL11.glPushAttrib(270401);
-      GL11.glEnable(2896);
-      GL11.glEnable(2884);
+      GL11.glPushAttrib(GL11.GL_TEXTURE_BIT | GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT | GL11.GL_CURRENT_BIT);
+      GL11.glEnable(GL11.GL_LIGHTING);
+      GL11.glEnable(GL11.GL_CULL_FACE);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glPushMatrix();
       if (this.foundry) {
@@ -119,7 +119,7 @@ public class MCH_MetallurgyRenderer extends TileEntitySpecialRenderer implements
             this.renderPour(slide);
          }
       } else {
-         GL11.glShadeModel(7425);
+         GL11.glShadeModel(GL11.GL_SMOOTH);
 
          for (int i = 0; i < PARTS.length; i++) {
             this.func_147499_a(this.textures[i]);
@@ -140,16 +140,16 @@ public class MCH_MetallurgyRenderer extends TileEntitySpecialRenderer implements
    private void renderFurnaceSurface(float level) {
       float oldX = OpenGlHelper.lastBrightnessX;
       float oldY = OpenGlHelper.lastBrightnessY;
-      GL11.glPushAttrib(8256);
-      GL11.glDisable(2896);
-      GL11.glDisable(2884);
+      GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_CULL_FACE);
       // The 240, 240 values replace the brightness saved in oldX/oldY, which are passed back
       // before returning.
       OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
       this.func_147499_a(this.lava);
       Tessellator t = Tessellator.field_78398_a;
       // Level 0.5 puts the surface at 2.5. The quad is 1.5 wide, centred on the column.
-      double y = (double)(level * 4.0F) + 0.5;
+      double y = level * 4.0F + 0.5;
       t.func_78382_b();
       t.func_78374_a(-0.75, y, -0.75, 0.0, 0.0);
       t.func_78374_a(-0.75, y, 0.75, 0.0, 1.0);
@@ -163,34 +163,34 @@ public class MCH_MetallurgyRenderer extends TileEntitySpecialRenderer implements
    private void renderPour(float slide) {
       float oldX = OpenGlHelper.lastBrightnessX;
       float oldY = OpenGlHelper.lastBrightnessY;
-      GL11.glPushAttrib(8256);
-      GL11.glDisable(2896);
+      GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT);
+      GL11.glDisable(GL11.GL_LIGHTING);
       OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
       this.func_147499_a(this.lava);
       Tessellator t = Tessellator.field_78398_a;
       // The stream is a one-pixel-thick box at x 0.90625 to 0.96875, two pixels wide in Z.
-      // textureX is used as its top Y (2.5), and y = 0.3125 is its bottom.
+      // Its top is at 2.5, and y = 0.3125 is its bottom.
       double pixel = 1.0 / 16.0;
       double offset = 1.0 - pixel * 1.5;
-      double textureX = 2.5;
+      double top = 2.5;
       double y = pixel * 5.0;
       t.func_78382_b();
-      t.func_78374_a(offset + pixel, textureX, -pixel, (double)slide, 0.0);
-      t.func_78374_a(offset + pixel, textureX, pixel, (double)slide, 0.125);
-      t.func_78374_a(offset + pixel, y, pixel, (double)(slide + 1.0F), 0.125);
-      t.func_78374_a(offset + pixel, y, -pixel, (double)(slide + 1.0F), 0.0);
-      t.func_78374_a(offset, textureX, pixel, (double)slide, 0.125);
-      t.func_78374_a(offset, textureX, -pixel, (double)slide, 0.0);
-      t.func_78374_a(offset, y, -pixel, (double)(slide + 1.0F), 0.0);
-      t.func_78374_a(offset, y, pixel, (double)(slide + 1.0F), 0.125);
-      t.func_78374_a(offset + pixel, textureX, pixel, (double)slide, 0.1875);
-      t.func_78374_a(offset, textureX, pixel, (double)slide, 0.125);
-      t.func_78374_a(offset, y, pixel, (double)(slide + 1.0F), 0.125);
-      t.func_78374_a(offset + pixel, y, pixel, (double)(slide + 1.0F), 0.1875);
-      t.func_78374_a(offset, textureX, -pixel, (double)slide, 0.125);
-      t.func_78374_a(offset + pixel, textureX, -pixel, (double)slide, 0.1875);
-      t.func_78374_a(offset + pixel, y, -pixel, (double)(slide + 1.0F), 0.1875);
-      t.func_78374_a(offset, y, -pixel, (double)(slide + 1.0F), 0.125);
+      t.func_78374_a(offset + pixel, top, -pixel, slide, 0.0);
+      t.func_78374_a(offset + pixel, top, pixel, slide, 0.125);
+      t.func_78374_a(offset + pixel, y, pixel, slide + 1.0F, 0.125);
+      t.func_78374_a(offset + pixel, y, -pixel, slide + 1.0F, 0.0);
+      t.func_78374_a(offset, top, pixel, slide, 0.125);
+      t.func_78374_a(offset, top, -pixel, slide, 0.0);
+      t.func_78374_a(offset, y, -pixel, slide + 1.0F, 0.0);
+      t.func_78374_a(offset, y, pixel, slide + 1.0F, 0.125);
+      t.func_78374_a(offset + pixel, top, pixel, slide, 0.1875);
+      t.func_78374_a(offset, top, pixel, slide, 0.125);
+      t.func_78374_a(offset, y, pixel, slide + 1.0F, 0.125);
+      t.func_78374_a(offset + pixel, y, pixel, slide + 1.0F, 0.1875);
+      t.func_78374_a(offset, top, -pixel, slide, 0.125);
+      t.func_78374_a(offset + pixel, top, -pixel, slide, 0.1875);
+      t.func_78374_a(offset + pixel, y, -pixel, slide + 1.0F, 0.1875);
+      t.func_78374_a(offset, y, -pixel, slide + 1.0F, 0.125);
       // The pool quad is one block wide (half-size 0.5), centred on the stream at height y.
       double size = pixel * 8.0;
       t.func_78374_a(offset - size, y, -size, 0.0, 0.0);
