@@ -34,7 +34,7 @@ public class BlockLight extends Block
         // cannot be mined or blown away.
         this.func_149715_a(1.0F);
         this.func_149722_s();
-        this.func_149752_b((float)6.0E6);
+        this.func_149752_b(6.0E6F);
         this.func_149675_a(false);
         this.func_149647_a(null);
     }
@@ -145,6 +145,6 @@ public class BlockLight extends Block
     public void func_149726_b(World world, int x, int y, int z)
     {
         world.func_147471_g(x, y, z);
-        world.func_147463_c(net.minecraft.world.EnumSkyBlock.Block, x, y, z);
+        world.func_147463_c(EnumSkyBlock.Block, x, y, z);
     }
 }

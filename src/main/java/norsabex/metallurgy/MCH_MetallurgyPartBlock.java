@@ -50,7 +50,7 @@ public class MCH_MetallurgyPartBlock extends BlockContainer {
 
     public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune) {
         // No drops of its own; breaking the controller below yields them.
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     public boolean canSilkHarvest(World world, EntityPlayer player, int x, int y, int z, int metadata) {

@@ -48,7 +48,7 @@ public final class MCH_MetallurgyStructure {
          for (int localZ = foundry ? -3 : -1; localZ <= 1; localZ++) {
             for (int localY = 0; localY <= (foundry ? 3 : 4); localY++) {
                // the blast furnace keeps its centre column above the base hollow
-               if ((foundry || localX != 0 || localZ != 0 || localY <= 0)) {
+               if (foundry || localX != 0 || localZ != 0 || localY <= 0) {
                   int worldX = localX;
                   int worldZ = localZ;
                   // Rotates local offsets into the world: 2 keeps them, 3 mirrors both axes, and 4

@@ -123,7 +123,7 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 				return;
 			}
 
-			List<ItemStack> iron = new ArrayList();
+			List<ItemStack> iron = new ArrayList<>();
 			iron.add(new ItemStack(Items.field_151042_j));
 			iron.add(new ItemStack(Blocks.field_150366_p));
 			// NEI cycles through the list, so ore dictionary entries may repeat the items already
@@ -139,8 +139,8 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 	 * compat layer returns one instead of a plain item.
 	 */
 	private List<ItemStack> steelInputs(int count) {
-		List<ItemStack> result = new ArrayList();
-		Object input = norsabex.compat.MCH_MaterialCompat.recipeInput(new ItemStack(MCH_Metallurgy.steelItem()));
+		List<ItemStack> result = new ArrayList<>();
+		Object input = MCH_MaterialCompat.recipeInput(new ItemStack(MCH_Metallurgy.steelItem()));
 		if (input instanceof String) {
 			for (ItemStack stack : OreDictionary.getOres((String) input)) {
 				// Copied before the count is set, so the ore dictionary's own stacks keep their
@@ -192,7 +192,6 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 		private final int cost;
 
 		MetalRecipe(List<ItemStack> inputs, ItemStack output, int cost) {
-			super();
 			this.input = new PositionedStack(inputs, 26, 22);
 			this.fuel = new PositionedStack(new ItemStack(Items.field_151044_h), 64, 22);
 			this.result = new PositionedStack(output, 120, 22);
@@ -201,7 +200,7 @@ public class MCH_MetallurgyRecipeHandler extends TemplateRecipeHandler {
 
 		@Override
 		public List<PositionedStack> getIngredients() {
-			List<PositionedStack> inputs = new ArrayList();
+			List<PositionedStack> inputs = new ArrayList<>();
 			inputs.add(this.input);
 			inputs.add(this.fuel);
 			// Dividing by 20 ticks changes the shown alternative about once a second.
